@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Helper class for asserting conditions.
+ */
+public final class Assertions {
+
+    /**
+     * Fail with {@link AssertionError}
+     */
+    public static AssertionError fail(String str, Object... objs) {
+        // Always throws. The return type lets callers write "throw fail(...)" so the branch
+        // visibly ends. A literal % in str must be written %%.
+        throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(str, objs));
+    }
+
+    /**
+     * Fail with {@link AssertionError}
+     */
+    public static AssertionError fail(Throwable th, String str, Object... objs) {
+        String message = "INTERNAL ASSERTION FAILED: " + String.format(str, objs);
+        throw Errors.newAssertionError(message, th);
+    }
+
+    /**
+     * Formats the message only when the condition is false.
+     */
+    public static void hardAssert(boolean condition, String message, Object... formatObjs) {
+        if (!condition) {
+            throw fail(message, formatObjs);
+        }
+    }
+
+    public static <T> T hardAssertNonNull(T obj, String message, Object... formatObjs) {
+        if (obj == null) {
+            throw fail(message, formatObjs);
+        }
+        return obj;
+    }
+}
