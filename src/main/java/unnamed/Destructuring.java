@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.text.MatchResult;
+import kotlin.text.MatchResult.Destructured;
+
 /**
  * Creates a {@link Destructured} view of the given value.
  */
 public abstract class Destructuring {
 
-    public static Destructured getDestructured(Destructurable $this$destructured) {
+    public static Destructured getDestructured(MatchResult $this$destructured) {
         // Each call returns a new Destructured view over the given value.
         return new Destructured($this$destructured);
     }

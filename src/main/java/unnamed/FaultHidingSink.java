@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
+
 /**
  * A forwarding sink that keeps track of whether forwarding has failed. Writes are skipped after
  * the first failure, and failures are passed to the error handler instead of being thrown.
@@ -32,7 +36,7 @@ public final class FaultHidingSink extends ForwardingSink {
     }
 
     @Override
-    public void write(Buffer source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws IOException {
         if (failed) {
             // The bytes are still removed from the source, so callers see the write as consumed
             // and do not retry it.

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 /**
  * Per-child layout information carrying a gravity and margins.
  */
-public final class GravityLayoutParams extends FrameLayoutParams {
+public final class GravityLayoutParams extends FrameLayout.LayoutParams {
 
     public int extra = 0;
 
@@ -38,7 +39,7 @@ public final class GravityLayoutParams extends FrameLayoutParams {
         this.extra = source.extra;
     }
 
-    public GravityLayoutParams(FrameLayoutParams source) {
+    public GravityLayoutParams(FrameLayout.LayoutParams source) {
         super(source);
     }
 

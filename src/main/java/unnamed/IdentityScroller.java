@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IdentityScroller implements Scrollable {
+import androidx.compose.foundation.gestures.ScrollScope;
+
+public final class IdentityScroller implements ScrollScope {
 
     @Override
     public float scrollBy(float delta) {

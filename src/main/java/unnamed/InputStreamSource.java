@@ -3,6 +3,14 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.Okio;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
+
 public final class InputStreamSource implements Source {
 
     public final InputStream input;
@@ -51,7 +59,7 @@ public final class InputStreamSource implements Source {
             } catch (AssertionError e) {
                 // This AssertionError from Android sockets becomes an IOException; any other
                 // AssertionError is rethrown.
-                if (Platform.isAndroidGetsocknameError(e)) {
+                if (Okio.isAndroidGetsocknameError(e)) {
                     throw new IOException(e);
                 }
                 throw e;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.Map;

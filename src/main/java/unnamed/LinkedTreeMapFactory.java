@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 
-public final class LinkedTreeMapFactory implements ObjectFactory {
+public final class LinkedTreeMapFactory implements ObjectConstructor {
 
     @Override
     public Object construct() {

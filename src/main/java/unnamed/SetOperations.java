@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Represents a list of operations of a set
  */
 public final class SetOperations {
 
-    public SetOperations(DefaultMarker marker) {
+    public SetOperations(DefaultConstructorMarker marker) {
     }
 
     /**

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Passes a received {@link Status} on to a result sink.
  */
-public final class StatusResultCallback extends ResultHolderBase {
+public final class StatusResultCallback implements ResultCallback<Status> {
 
     public final ResultSink resultHolder;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.Selection;
+import androidx.compose.foundation.text.selection.SelectionLayoutBuilder;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.text.AnnotatedString;
+
 public interface TextSelectionLayout {
 
     /**
@@ -12,7 +18,7 @@ public interface TextSelectionLayout {
 
     Selection getSelectAllSelection();
 
-    void appendSelectableInfoToBuilder(SelectionInfoBuilder selectionInfoBuilder);
+    void appendSelectableInfoToBuilder(SelectionLayoutBuilder selectionInfoBuilder);
 
     float getLineLeft(int lineIndex);
 
@@ -28,5 +34,5 @@ public interface TextSelectionLayout {
 
     LayoutCoordinates getLayoutCoordinates();
 
-    BoundingBox getBoundingBox(int offset);
+    Rect getBoundingBox(int offset);
 }

@@ -1,8 +1,10 @@
 package com.caltato
 
 import android.content.Context
+import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -19,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -30,9 +33,56 @@ import com.caltato.ui.common.AppScaffold
 import com.caltato.ui.conversations.Prompt
 import com.caltato.ui.conversations.Response
 import com.caltato.ui.theme.BackGroundColor
-import com.caltato.ui.theme.FloatAITheme
+import com.caltato.ui.conversations.ui.theme.FloatAITheme
 import com.caltato.ui.viewmodel.OptionsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.launch
+
+/**
+ * The app's one activity. It is a Hilt entry point: its component, built through the application's
+ * component, gives hiltViewModel() its view models.
+ */
+@AndroidEntryPoint
+class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
+    private var injected = false
+
+    init {
+        addOnContextAvailableListener { inject() }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedStateHandleHolder = componentManager.savedStateHandleHolder.also {
+            if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
+        }
+        setContent { Main(this) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        savedStateHandleHolder?.clear()
+    }
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    private fun inject() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as MainActivity_GeneratedInjector).injectMainActivity(this)
+        }
+    }
+}
 
 @Composable
 fun Main(context: Context) {
@@ -46,8 +96,8 @@ fun Main(context: Context) {
             composable("prompt") {
                 Reply(navController)
             }
-            // Message and mood are path segments, so any value passed here must be URL-encoded or
-            // a slash in it will break route matching.
+            // Message and mood are path segments; MoodPill URL-encodes them, so a slash in the
+            // message can't break route matching.
             composable(
                 "response/{message}/{mood}",
                 arguments = listOf(

@@ -12,38 +12,35 @@ import com.caltato.MainActivity;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ActivityComponent;
-import unnamed.ActivityComponentBuilder;
-import unnamed.ActivityComponentBuilderProvider;
-import unnamed.ActivityHiltInternalFactoryHolder;
-import unnamed.ActivityInjector;
-import unnamed.ActivityRetainedComponent;
-import unnamed.ActivityRetainedComponentBuilder;
-import unnamed.ActivityRetainedComponentBuilderProvider;
-import unnamed.ActivityRetainedComponentManager;
-import unnamed.ActivityRetainedLifecycle;
-import unnamed.DisableFragmentGetContextFixHolder;
-import unnamed.FragmentComponent;
-import unnamed.FragmentComponentBuilder;
-import unnamed.FragmentComponentBuilderProvider;
-import unnamed.FragmentHiltInternalFactoryHolder;
-import unnamed.GeneratedComponent;
-import unnamed.HiltInternalFactoryFactory;
-import unnamed.SavedStateHandleHolder;
-import unnamed.ServiceComponent;
-import unnamed.ServiceComponentBuilder;
-import unnamed.ServiceComponentBuilderProvider;
-import unnamed.ViewComponent;
-import unnamed.ViewComponentBuilder;
-import unnamed.ViewComponentBuilderProvider;
-import unnamed.ViewModelComponent;
-import unnamed.ViewModelComponentBuilder;
-import unnamed.ViewModelKeysHolder;
-import unnamed.ViewModelLifecycle;
-import unnamed.ViewModelMapsHolder;
-import unnamed.ViewWithFragmentComponent;
-import unnamed.ViewWithFragmentComponentBuilder;
-import unnamed.ViewWithFragmentComponentBuilderProvider;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.caltato.MainActivity_GeneratedInjector;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 /**
  * Holds the Hilt components and their builder bindings for {@link BaseApplication}.
@@ -53,9 +50,9 @@ public final class BaseApplication_HiltComponents {
    * A component whose lifetime is the life of the application.
    */
   public abstract static class SingletonC implements BaseApplication_GeneratedInjector,
-      DisableFragmentGetContextFixHolder,
-      ActivityRetainedComponentBuilderProvider,
-      ServiceComponentBuilderProvider,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       GeneratedComponent {
     /**
      * Holder set for the fragment context flag; its values come from bound modules.
@@ -77,7 +74,7 @@ public final class BaseApplication_HiltComponents {
   /**
    * ViewModel scope; a builder needs both a SavedStateHandle and a lifecycle before build.
    */
-  public abstract static class ViewModelC implements ViewModelComponent, ViewModelMapsHolder,
+  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
     /**
      * Map of view models created with assisted injection, kept separate from the plain map below.
@@ -111,18 +108,18 @@ public final class BaseApplication_HiltComponents {
    * Activity scope; MainActivity is its only injection target here, and it parents both fragment
    * and view components.
    */
-  public abstract static class ActivityC implements ActivityInjector,
+  public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       ActivityComponent,
-      ActivityHiltInternalFactoryHolder,
-      ViewModelKeysHolder,
-      FragmentComponentBuilderProvider,
-      ViewComponentBuilderProvider,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent {
     @Override
     public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract HiltInternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
@@ -180,11 +177,11 @@ public final class BaseApplication_HiltComponents {
    * the fragment.
    */
   public abstract static class FragmentC implements FragmentComponent,
-      FragmentHiltInternalFactoryHolder,
-      ViewWithFragmentComponentBuilderProvider,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
     @Override
-    public abstract HiltInternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
     public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
@@ -225,8 +222,8 @@ public final class BaseApplication_HiltComponents {
    * component.
    */
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
-      ActivityComponentBuilderProvider,
-      ActivityRetainedComponentManager,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       GeneratedComponent {
     @Override
     public abstract ActivityComponentBuilder activityComponentBuilder();

@@ -5,7 +5,7 @@ import com.caltato.ui.conversations.ConversationViewModel
 /**
  * Binds one conversation id so its deletion can run later as a suspend call.
  */
-private class AppDrawerDeleteConversation(
+internal class AppDrawerDeleteConversation(
     private val conversationViewModel: ConversationViewModel,
     private val conversationId: String
 ) {

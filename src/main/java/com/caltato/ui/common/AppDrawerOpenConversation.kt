@@ -6,7 +6,7 @@ import com.caltato.ui.conversations.ConversationViewModel
 /**
  * Binds one conversation model so opening it can run later inside a coroutine.
  */
-private class AppDrawerOpenConversation(
+internal class AppDrawerOpenConversation(
     private val conversationViewModel: ConversationViewModel,
     private val conversationModel: ConversationModel
 ) {

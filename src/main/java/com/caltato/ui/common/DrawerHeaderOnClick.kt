@@ -3,6 +3,6 @@ package com.caltato.ui.common
 /**
  * Header click handler with an empty body; clicking the header does nothing.
  */
-private object DrawerHeaderOnClick : () -> Unit {
+internal object DrawerHeaderOnClick : () -> Unit {
     override fun invoke() {}
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Row click handler that reports the id at once, then opens the conversation inside scope.
  */
-private class HistoryChatClick(
+internal class HistoryChatClick(
     private val onChatClicked: (String) -> Unit,
     private val conversationState: List<ConversationModel>,
     private val index: Int,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Renders one history row per index; both row handlers share this list and index.
  */
-private class HistoryConversationItem(
+internal class HistoryConversationItem(
     private val conversationState: List<ConversationModel>,
     private val currentConversationState: String,
     private val onChatClicked: (String) -> Unit,

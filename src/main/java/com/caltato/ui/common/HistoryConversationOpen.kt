@@ -5,7 +5,7 @@ import com.caltato.models.ConversationModel
 /**
  * Looks up the conversation by index only when invoked; an out-of-range index throws.
  */
-private class HistoryConversationOpen(
+internal class HistoryConversationOpen(
     private val onConversation: (ConversationModel) -> Unit,
     private val conversationState: List<ConversationModel>,
     private val index: Int

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Row delete handler that returns at once and runs the deletion inside scope.
  */
-private class HistoryDeleteClick(
+internal class HistoryDeleteClick(
     private val scope: CoroutineScope,
     private val deleteConversation: (String) -> Unit,
     private val conversationState: List<ConversationModel>,

@@ -5,7 +5,7 @@ import com.caltato.models.ConversationModel
 /**
  * Resolves the id when invoked; index must lie within conversationState or it throws.
  */
-private class HistoryDeleteLaunch(
+internal class HistoryDeleteLaunch(
     private val deleteConversation: (String) -> Unit,
     private val conversationState: List<ConversationModel>,
     private val index: Int

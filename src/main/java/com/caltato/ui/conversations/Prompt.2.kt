@@ -1,6 +1,7 @@
 package com.caltato.ui.conversations
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -136,7 +137,7 @@ fun MoodPill(message: String, mood:String, navController: NavController) {
                 interactionSource = interactionSource,
                 indication = null, // Disable default Material3 ripple
                 onClick = {
-                          navController.navigate("response/$message/$mood")
+                          navController.navigate("response/${Uri.encode(message)}/${Uri.encode(mood)}")
                 }
             )
             .alpha(if (isPressed) 0.7f else 1f),

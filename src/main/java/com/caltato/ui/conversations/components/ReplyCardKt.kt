@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 
 import com.halilibo.richtext.markdown.Markdown
 import com.halilibo.richtext.ui.CodeBlockStyle
-import com.halilibo.richtext.ui.RichText
+import com.halilibo.richtext.ui.material3.RichText
 import com.halilibo.richtext.ui.RichTextStyle
 import com.caltato.ui.theme.BackGroundMessageGPT
 import com.caltato.ui.theme.BackGroundMessageHuman

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stores the loaded bundles of a {@link Persistence}.
+ */
+public interface BundleCache {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Manages the indexes of a {@link Persistence}.
+ */
+public interface IndexManager {
+}

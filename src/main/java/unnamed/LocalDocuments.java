@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives the local view of documents in a {@link Persistence}.
+ */
+public interface LocalDocuments {
+}

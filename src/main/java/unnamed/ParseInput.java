@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object a {@link Parser} reads from.
+ */
+public interface ParseInput {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object a {@link Parser} writes the parsed information to.
+ */
+public interface ParseOutput {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stores the documents last read from the backend.
+ */
+public interface RemoteDocumentCache {
+}

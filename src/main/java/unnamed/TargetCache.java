@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stores the query targets of a {@link Persistence}.
+ */
+public interface TargetCache {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Read access to a value message or its builder.
+ */
+public interface ValueOrBuilder {
+
+    long getValue();
+}

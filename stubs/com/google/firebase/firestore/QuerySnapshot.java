@@ -1,0 +1,19 @@
+// Stand-in for Cloud Firestore's QuerySnapshot (com.google.firebase:firebase-firestore):
+// the documents a Query matched when it was run.
+package com.google.firebase.firestore;
+
+import java.util.Collections;
+import java.util.List;
+
+public class QuerySnapshot {
+
+  private final List<DocumentSnapshot> documents;
+
+  QuerySnapshot(List<DocumentSnapshot> documents) {
+    this.documents = Collections.unmodifiableList(documents);
+  }
+
+  public List<DocumentSnapshot> getDocuments() {
+    return documents;
+  }
+}
