@@ -2,25 +2,18 @@
 // a query over every document of one in-memory collection, plus access to its documents.
 package com.google.firebase.firestore;
 
-import java.util.Collections;
-
 public class CollectionReference extends Query {
 
-  CollectionReference(FirebaseFirestore firestore, String collectionPath) {
-    super(firestore, collectionPath, Collections.emptyList(), Collections.emptyList());
+  CollectionReference(FirebaseFirestore firestore, String collection) {
+    super(firestore, collection, doc -> true, null);
   }
 
   /** Reference to the document with the given id in this collection (it need not exist yet). */
   public DocumentReference document(String id) {
-    if (id == null || id.isEmpty() || id.contains("/")) {
-      throw new IllegalArgumentException("Invalid document id (" + id + ").");
-    }
-    return new DocumentReference(firestore, collectionPath, id);
+    return new DocumentReference(firestore, collection, id);
   }
 
-  /** Last segment of the collection path. */
   public String getId() {
-    int slash = collectionPath.lastIndexOf('/');
-    return slash < 0 ? collectionPath : collectionPath.substring(slash + 1);
+    return collection;
   }
 }

@@ -4,17 +4,16 @@ package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.gson.JsonElement;
 
 public class DocumentReference {
 
   private final FirebaseFirestore firestore;
-  private final String collectionPath;
+  private final String collection;
   private final String id;
 
-  DocumentReference(FirebaseFirestore firestore, String collectionPath, String id) {
+  DocumentReference(FirebaseFirestore firestore, String collection, String id) {
     this.firestore = firestore;
-    this.collectionPath = collectionPath;
+    this.collection = collection;
     this.id = id;
   }
 
@@ -24,55 +23,18 @@ public class DocumentReference {
 
   /** "collection/id". */
   public String getPath() {
-    return collectionPath + "/" + id;
+    return collection + "/" + id;
   }
 
-  /**
-   * Converts {@code data} to a field map with Gson and stores it, replacing any previous content of
-   * this document. Fails (Task with exception) when data is null or does not map to a JSON object.
-   */
+  /** Stores the object's fields (converted with Gson), replacing the document's content. */
   public Task<Void> set(Object data) {
-    try {
-      if (data == null) {
-        throw new IllegalArgumentException("Provided data must not be null.");
-      }
-      JsonElement tree = FirebaseFirestore.GSON.toJsonTree(data);
-      if (!tree.isJsonObject()) {
-        throw new IllegalArgumentException(
-            "Invalid data. Data must be an object with fields, got "
-                + data.getClass().getName());
-      }
-      firestore.putDocument(collectionPath, id, tree.getAsJsonObject());
-      return Tasks.forResult(null);
-    } catch (Exception e) {
-      return Tasks.forException(e);
-    }
+    firestore.put(collection, id, FirebaseFirestore.GSON.toJsonTree(data).getAsJsonObject());
+    return Tasks.forResult(null);
   }
 
-  /** Removes this document; deleting a missing document succeeds. */
+  /** Removes the document; deleting a missing document succeeds. */
   public Task<Void> delete() {
-    try {
-      firestore.removeDocument(collectionPath, id);
-      return Tasks.forResult(null);
-    } catch (Exception e) {
-      return Tasks.forException(e);
-    }
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    return o instanceof DocumentReference
-        && ((DocumentReference) o).firestore == firestore
-        && ((DocumentReference) o).getPath().equals(getPath());
-  }
-
-  @Override
-  public int hashCode() {
-    return getPath().hashCode();
-  }
-
-  @Override
-  public String toString() {
-    return "DocumentReference(" + getPath() + ")";
+    firestore.remove(collection, id);
+    return Tasks.forResult(null);
   }
 }

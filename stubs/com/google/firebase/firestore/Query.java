@@ -1,22 +1,19 @@
-// Stand-in for Cloud Firestore's Query (com.google.firebase:firebase-firestore): an immutable
-// filter/sort description that get() runs against the in-memory collection's current documents.
+// Stand-in for Cloud Firestore's Query (com.google.firebase:firebase-firestore): a filter and sort
+// order that get() runs against the in-memory collection's current documents.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
- * Field values are compared as numbers when both sides are numbers, otherwise as strings
- * (objects/arrays by their JSON text). whereEqualTo drops documents missing the field; orderBy puts
- * documents missing the field first, whatever the direction. Ties keep insertion order; several
- * orderBy calls sort by the first, then the next, and so on.
+ * Values compare as numbers when both are numbers, otherwise as text. whereEqualTo drops documents
+ * missing the field; orderBy sorts them first. Ties keep insertion order.
  */
 public class Query {
 
@@ -26,131 +23,58 @@ public class Query {
   }
 
   final FirebaseFirestore firestore;
-  final String collectionPath;
-  private final List<Filter> filters;
-  private final List<Order> orders;
+  final String collection;
+  private final Predicate<DocumentSnapshot> filter;
+  private final Comparator<DocumentSnapshot> order; // null: insertion order
 
-  Query(FirebaseFirestore firestore, String collectionPath, List<Filter> filters, List<Order> orders) {
+  Query(FirebaseFirestore firestore, String collection, Predicate<DocumentSnapshot> filter,
+      Comparator<DocumentSnapshot> order) {
     this.firestore = firestore;
-    this.collectionPath = collectionPath;
-    this.filters = Collections.unmodifiableList(new ArrayList<>(filters));
-    this.orders = Collections.unmodifiableList(new ArrayList<>(orders));
+    this.collection = collection;
+    this.filter = filter;
+    this.order = order;
   }
 
   public Query whereEqualTo(String field, Object value) {
-    checkField(field);
-    // Convert the value the same way stored objects are converted, so both sides are JSON.
-    JsonElement wanted = value == null ? null : FirebaseFirestore.GSON.toJsonTree(value);
-    if (wanted != null && wanted.isJsonNull()) {
-      wanted = null;
-    }
-    List<Filter> next = new ArrayList<>(filters);
-    next.add(new Filter(field, wanted));
-    return new Query(firestore, collectionPath, next, orders);
+    JsonElement wanted = FirebaseFirestore.GSON.toJsonTree(value);
+    return new Query(firestore, collection, filter.and(doc -> {
+      JsonElement actual = doc.fields.get(field);
+      return actual != null && compare(actual, wanted) == 0;
+    }), order);
   }
 
   public Query orderBy(String field, Direction direction) {
-    checkField(field);
-    if (direction == null) {
-      throw new IllegalArgumentException("Provided direction must not be null.");
+    Comparator<JsonElement> values = Query::compare;
+    if (direction == Direction.DESCENDING) {
+      values = values.reversed();
     }
-    List<Order> next = new ArrayList<>(orders);
-    next.add(new Order(field, direction));
-    return new Query(firestore, collectionPath, filters, next);
+    Comparator<DocumentSnapshot> c =
+        Comparator.comparing(doc -> doc.fields.get(field), Comparator.nullsFirst(values));
+    return new Query(firestore, collection, filter, order == null ? c : order.thenComparing(c));
   }
 
   public Task<QuerySnapshot> get() {
-    try {
-      List<DocumentSnapshot> matched = new ArrayList<>();
-      for (DocumentSnapshot doc : firestore.snapshotCollection(collectionPath)) {
-        if (matchesAll(doc)) {
-          matched.add(doc);
-        }
-      }
-      Comparator<DocumentSnapshot> comparator = null;
-      for (Order order : orders) {
-        Comparator<DocumentSnapshot> c = order.comparator();
-        comparator = comparator == null ? c : comparator.thenComparing(c);
-      }
-      if (comparator != null) {
-        matched.sort(comparator); // List.sort is stable: ties stay in insertion order
-      }
-      return Tasks.forResult(new QuerySnapshot(matched));
-    } catch (Exception e) {
-      return Tasks.forException(e);
-    }
-  }
-
-  private boolean matchesAll(DocumentSnapshot doc) {
-    for (Filter f : filters) {
-      JsonElement actual = doc.field(f.field);
-      // A missing field never matches (neither does a null filter value).
-      if (actual == null || f.value == null || compareValues(actual, f.value) != 0) {
-        return false;
+    List<DocumentSnapshot> matched = new ArrayList<>();
+    for (DocumentSnapshot doc : firestore.snapshot(collection)) {
+      if (filter.test(doc)) {
+        matched.add(doc);
       }
     }
-    return true;
-  }
-
-  private static void checkField(String field) {
-    if (field == null || field.isEmpty()) {
-      throw new IllegalArgumentException("Invalid field path (" + field + ").");
+    if (order != null) {
+      matched.sort(order); // stable
     }
+    return Tasks.forResult(new QuerySnapshot(matched));
   }
 
-  static int compareValues(JsonElement a, JsonElement b) {
-    BigDecimal na = asNumber(a);
-    BigDecimal nb = asNumber(b);
-    if (na != null && nb != null) {
-      return na.compareTo(nb);
+  private static int compare(JsonElement a, JsonElement b) {
+    if (a.isJsonPrimitive() && a.getAsJsonPrimitive().isNumber()
+        && b.isJsonPrimitive() && b.getAsJsonPrimitive().isNumber()) {
+      return new BigDecimal(a.getAsString()).compareTo(new BigDecimal(b.getAsString()));
     }
-    return asText(a).compareTo(asText(b));
+    return text(a).compareTo(text(b));
   }
 
-  private static BigDecimal asNumber(JsonElement e) {
-    if (e.isJsonPrimitive() && ((JsonPrimitive) e).isNumber()) {
-      try {
-        return new BigDecimal(e.getAsString());
-      } catch (NumberFormatException ex) {
-        return null; // NaN / Infinity: fall back to text comparison
-      }
-    }
-    return null;
-  }
-
-  private static String asText(JsonElement e) {
+  private static String text(JsonElement e) {
     return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-  }
-
-  static final class Filter {
-    final String field;
-    final JsonElement value;
-
-    Filter(String field, JsonElement value) {
-      this.field = field;
-      this.value = value;
-    }
-  }
-
-  static final class Order {
-    final String field;
-    final Direction direction;
-
-    Order(String field, Direction direction) {
-      this.field = field;
-      this.direction = direction;
-    }
-
-    Comparator<DocumentSnapshot> comparator() {
-      return (x, y) -> {
-        JsonElement a = x.field(field);
-        JsonElement b = y.field(field);
-        if (a == null || b == null) {
-          return a == null ? (b == null ? 0 : -1) : 1; // missing first, both directions
-        }
-        int c = compareValues(a, b);
-        return direction == Direction.DESCENDING ? -c : c;
-      };
-    }
   }
 }

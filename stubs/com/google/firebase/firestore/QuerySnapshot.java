@@ -2,7 +2,6 @@
 // the documents a Query matched when it was run.
 package com.google.firebase.firestore;
 
-import java.util.Collections;
 import java.util.List;
 
 public class QuerySnapshot {
@@ -10,7 +9,7 @@ public class QuerySnapshot {
   private final List<DocumentSnapshot> documents;
 
   QuerySnapshot(List<DocumentSnapshot> documents) {
-    this.documents = Collections.unmodifiableList(documents);
+    this.documents = documents;
   }
 
   public List<DocumentSnapshot> getDocuments() {

@@ -37,12 +37,9 @@ class OpenAIRepositoryImplTest {
 
     @Test
     fun chatStreamIsReadUpToDone() {
-        server.enqueue(
-            streamedAnswer("1. Yes", " please").setBody(
-                streamedAnswer("1. Yes", " please").getBody()!!.readUtf8() +
-                    "data: {\"choices\":[{\"delta\":{\"content\":\"after done\"}}]}\n\n"
-            )
-        )
+        val answer = streamedAnswer("1. Yes", " please")
+        answer.setBody(answer.getBody()!!.readUtf8() + "data: {\"choices\":[{\"delta\":{\"content\":\"after done\"}}]}\n\n")
+        server.enqueue(answer)
         val pieces = collect(TextCompletionsParam(messagesTurbo = listOf(MessageTurbo(content = "Hi"))))
 
         assertEquals(listOf("1. Yes", " please"), pieces)
