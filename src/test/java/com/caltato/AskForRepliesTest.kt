@@ -5,11 +5,9 @@ import android.content.Context
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -28,23 +26,12 @@ class AskForRepliesTest {
     @get:Rule
     val rules = pointAppAt(server, composeRule)
 
-    private fun ask(message: String, mood: String) {
-        composeRule.onNodeWithText("I want to write something ...").performTextInput(message)
-        composeRule.onNodeWithText(mood).performClick()
-    }
-
-    private fun waitForText(text: String) {
-        composeRule.waitUntil(10_000) {
-            composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-        }
-    }
-
     @Test
     fun repliesShowAsCardsAndCopyAndGoBack() {
         server.enqueue(streamedAnswer("1. See you ", "at noon!\n", "2. Only if you ", "bring cake.\n", "3. Tomorrow works."))
-        ask("Can we meet tomorrow?", "Funny")
+        composeRule.ask("Can we meet tomorrow?", "Funny")
 
-        waitForText("Only if you bring cake.")
+        composeRule.waitForText("Only if you bring cake.")
         composeRule.onNodeWithText("Can we meet tomorrow?").assertIsDisplayed()
         composeRule.onNodeWithText("See you at noon!").assertIsDisplayed()
         composeRule.onNodeWithText("Tomorrow works.").assertExists()
@@ -68,21 +55,21 @@ class AskForRepliesTest {
     @Test
     fun aMessageWithASlashReachesTheResponseScreen() {
         server.enqueue(streamedAnswer("1. Sure, see you then."))
-        ask("Lunch on 12/1?", "Normal")
+        composeRule.ask("Lunch on 12/1?", "Normal")
 
-        waitForText("Sure, see you then.")
+        composeRule.waitForText("Sure, see you then.")
         composeRule.onNodeWithText("Lunch on 12/1?").assertIsDisplayed()
     }
 
     @Test
     fun aFailedCallAndAnEmptyAnswerShowTheirTexts() {
         server.enqueue(MockResponse().setResponseCode(500))
-        ask("Are you there?", "Savage")
-        waitForText("Something went wrong...")
+        composeRule.ask("Are you there?", "Savage")
+        composeRule.waitForText("Something went wrong...")
 
         composeRule.onNodeWithContentDescription("").performClick()
         server.enqueue(streamedAnswer())
-        ask("Still there?", "Savage")
-        waitForText("No responses.")
+        composeRule.ask("Still there?", "Savage")
+        composeRule.waitForText("No responses.")
     }
 }

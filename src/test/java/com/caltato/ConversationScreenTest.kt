@@ -3,9 +3,7 @@ package com.caltato
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.caltato.ui.conversations.Conversation
 import okhttp3.mockwebserver.MockWebServer
@@ -25,11 +23,8 @@ class ConversationScreenTest {
     @Test
     fun conversationShowsTheAnsweredQuestionAndTakesInput() {
         server.enqueue(streamedAnswer("1. Happy to help with the move."))
-        composeRule.onNodeWithText("I want to write something ...").performTextInput("Can you help me move?")
-        composeRule.onNodeWithText("Optimistic").performClick()
-        composeRule.waitUntil(10_000) {
-            composeRule.onAllNodesWithText("Happy to help with the move.").fetchSemanticsNodes().isNotEmpty()
-        }
+        composeRule.ask("Can you help me move?", "Optimistic")
+        composeRule.waitForText("Happy to help with the move.")
 
         composeRule.runOnUiThread {
             composeRule.activity.setContent { Conversation(composeRule.activity) }

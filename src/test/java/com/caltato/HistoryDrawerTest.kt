@@ -11,11 +11,9 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -37,11 +35,8 @@ class HistoryDrawerTest {
 
     private fun askAndReturn(message: String) {
         server.enqueue(streamedAnswer("1. Reply to $message"))
-        composeRule.onNodeWithText("I want to write something ...").performTextInput(message)
-        composeRule.onNodeWithText("Funny").performClick()
-        composeRule.waitUntil(10_000) {
-            composeRule.onAllNodesWithText("Reply to $message").fetchSemanticsNodes().isNotEmpty()
-        }
+        composeRule.ask(message, "Funny")
+        composeRule.waitForText("Reply to $message")
         composeRule.onNodeWithContentDescription("").performClick()
         composeRule.waitForIdle()
     }

@@ -1,5 +1,10 @@
 package com.caltato
 
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
@@ -34,3 +39,17 @@ fun streamedAnswer(vararg pieces: String): MockResponse {
     return MockResponse().setHeader("Content-Type", "text/event-stream")
         .setBody(events + "data: [DONE]\n\n")
 }
+
+/**
+ * Types the message on the prompt screen and taps the mood, as a person asks for replies.
+ */
+fun ComposeContentTestRule.ask(message: String, mood: String) {
+    onNodeWithText("I want to write something ...").performTextInput(message)
+    onNodeWithText(mood).performClick()
+}
+
+/**
+ * Waits until a node shows the text, such as a reply that is still streaming in.
+ */
+fun ComposeContentTestRule.waitForText(text: String) =
+    waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
