@@ -69,12 +69,10 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
         boolean handled = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Only a down inside hitBounds starts forwarding. A down outside leaves
-                // touchActive unchanged and returns false, so the host handles it.
-                if (this.hitBounds.contains(x, y)) {
-                    sendToDelegate = true;
-                    touchActive = true;
-                }
+                // Only a down inside hitBounds starts forwarding. A down outside ends any earlier
+                // gesture and returns false, so the host handles it.
+                touchActive = this.hitBounds.contains(x, y);
+                sendToDelegate = touchActive;
                 break;
             case MotionEvent.ACTION_CANCEL:
                 // A cancel is forwarded only for an active gesture, and ends it.

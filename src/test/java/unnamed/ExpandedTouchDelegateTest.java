@@ -71,4 +71,15 @@ public class ExpandedTouchDelegateTest {
 
         assertEquals(Arrays.asList(MotionEvent.ACTION_DOWN + "@20,10", MotionEvent.ACTION_CANCEL + "@20,10"), received);
     }
+
+    @Test
+    public void downOutsideAfterAFinishedTapIsNotForwarded() {
+        assertTrue(touch(MotionEvent.ACTION_DOWN, 10, 10));
+        assertTrue(touch(MotionEvent.ACTION_UP, 10, 10));
+        assertFalse(touch(MotionEvent.ACTION_DOWN, 150, 150));
+        assertFalse(touch(MotionEvent.ACTION_MOVE, 60, 55));
+        assertFalse(touch(MotionEvent.ACTION_UP, 60, 55));
+
+        assertEquals(Arrays.asList(MotionEvent.ACTION_DOWN + "@20,10", MotionEvent.ACTION_UP + "@20,10"), received);
+    }
 }

@@ -55,10 +55,19 @@ class AskForRepliesTest {
     @Test
     fun aMessageWithASlashReachesTheResponseScreen() {
         server.enqueue(streamedAnswer("1. Sure, see you then."))
-        composeRule.ask("Lunch on 12/1?", "Normal")
+        composeRule.ask("Lunch on 12/1? 50% off #deal", "Normal")
 
         composeRule.waitForText("Sure, see you then.")
-        composeRule.onNodeWithText("Lunch on 12/1?").assertIsDisplayed()
+        composeRule.onNodeWithText("Lunch on 12/1? 50% off #deal").assertIsDisplayed()
+    }
+
+    @Test
+    fun aMoodWithAnEmptyFieldStaysOnThePrompt() {
+        composeRule.onNodeWithText("Funny").performClick()
+        composeRule.waitForIdle()
+
+        composeRule.onNodeWithText("I want to write something ...").assertIsDisplayed()
+        assertEquals(0, server.requestCount)
     }
 
     @Test

@@ -86,7 +86,7 @@ class HistoryDrawerTest {
         assertTrue(composeRule.onAllNodes(isSelected()).fetchSemanticsNodes().isEmpty())
 
         val darkDrawer = drawerPixel()
-        composeRule.onNodeWithContentDescription("backIcon").performClick()
+        composeRule.onNodeWithContentDescription("sunIcon").performClick()
         composeRule.waitForIdle()
         assertNotEquals(darkDrawer, drawerPixel())
 

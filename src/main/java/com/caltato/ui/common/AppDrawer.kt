@@ -50,7 +50,7 @@ internal fun AppDrawerSunIcon() {
     // size, matching the bar icons.
     Icon(
         imageVector = Icons.Filled.WbSunny,
-        contentDescription = "backIcon",
+        contentDescription = "sunIcon",
         tint = MaterialTheme.colorScheme.primary,
         modifier = Modifier.size(26.dp),
     )

@@ -137,7 +137,8 @@ fun MoodPill(message: String, mood:String, navController: NavController) {
                 interactionSource = interactionSource,
                 indication = null, // Disable default Material3 ripple
                 onClick = {
-                          navController.navigate("response/${Uri.encode(message)}/${Uri.encode(mood)}")
+                          // An empty message would leave an empty path segment that no route matches.
+                          if (message.isNotEmpty()) navController.navigate("response/${Uri.encode(message)}/${Uri.encode(mood)}")
                 }
             )
             .alpha(if (isPressed) 0.7f else 1f),
