@@ -20,25 +20,25 @@ internal class HistoryConversationItem(
     private val deleteConversation: (String) -> Unit
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
-        `$this$items`: LazyItemScope,
+        itemScope: LazyItemScope,
         index: Int,
         composer: Composer,
-        `$changed`: Int
+        changed: Int
     ) {
-        var `$changed` = `$changed`
+        var dirty = changed
         // Record in the dirty flags whether the index changed
-        if ((`$changed` and 0b01110000) == 0) {
+        if ((dirty and 0b01110000) == 0) {
             // An unchanged index sets 0b0001_0000 and a changed one sets 0b0010_0000. These bits
             // are filled only when the caller left them unset.
-            `$changed` =
-                `$changed` or (if (composer.changed(index)) 0b0010_0000 else 0b0001_0000)
+            dirty =
+                dirty or (if (composer.changed(index)) 0b0010_0000 else 0b0001_0000)
         }
         // Skip the item when nothing changed and the composer allows skipping
-        if ((`$changed` and 0b10_1101_0001 xor 0b10010000) != 0 || !composer.skipping) {
+        if ((dirty and 0b10_1101_0001 xor 0b10010000) != 0 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
                     100705782,
-                    `$changed`,
+                    dirty,
                     -1,
                     "com.caltato.ui.common.HistoryConversations.<anonymous>.<anonymous> (AppDrawer.kt:189)"
                 )
