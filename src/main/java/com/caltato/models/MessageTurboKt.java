@@ -9,11 +9,11 @@ public final class MessageTurboKt {
     * Builds one chat message object with "content" and the role's lowercase string, for example
     * {"content":"hi","role":"user"}.
     */
-   public static final JsonObject toJson(MessageTurbo $this$toJson) {
-      Intrinsics.checkNotNullParameter($this$toJson, "<this>");
+   public static final JsonObject toJson(MessageTurbo message) {
+      Intrinsics.checkNotNullParameter(message, "<this>");
       JsonObject json = new JsonObject();
-      json.addProperty("content", $this$toJson.getContent());
-      json.addProperty("role", $this$toJson.getRole().getValue());
+      json.addProperty("content", message.getContent());
+      json.addProperty("role", message.getRole().getValue());
       return json;
    }
 }

@@ -23,7 +23,7 @@ public enum TurboRole {
    /**
     * Built once from values(), so it lists constants in declaration order.
     */
-   private static final EnumEntries<TurboRole> $ENTRIES = EnumEntriesKt.enumEntries(values());
+   private static final EnumEntries<TurboRole> ENTRIES = EnumEntriesKt.enumEntries(values());
    private final String value;
 
    private TurboRole(String value) {
@@ -35,6 +35,6 @@ public enum TurboRole {
    }
 
    public static EnumEntries<TurboRole> getEntries() {
-      return $ENTRIES;
+      return ENTRIES;
    }
 }

@@ -17,12 +17,12 @@ public interface ConversationRepository {
      * the coroutine suspension marker rather than a result.
      */
     @Nullable
-    Object fetchConversations(@NotNull Continuation<? super List<ConversationModel>> $completion);
+    Object fetchConversations(@NotNull Continuation<? super List<ConversationModel>> continuation);
 
     /**
      * The Continuation completes with a String, and the return value follows the same suspension
      * rule as fetchConversations.
      */
     @Nullable
-    Object deleteConversation(@NotNull String id, @NotNull Continuation<? super String> $completion);
+    Object deleteConversation(@NotNull String id, @NotNull Continuation<? super String> continuation);
 }
