@@ -8,8 +8,8 @@ import kotlin.text.MatchResult.Destructured;
  */
 public abstract class Destructuring {
 
-    public static Destructured getDestructured(MatchResult $this$destructured) {
+    public static Destructured getDestructured(MatchResult match) {
         // Each call returns a new Destructured view over the given value.
-        return new Destructured($this$destructured);
+        return new Destructured(match);
     }
 }

@@ -38,14 +38,14 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
     public boolean touchActive;
 
     /**
-     * Constructor to use when dynamically creating a ExpandedHitAreaTouchDelegate
+     * Constructor to use when dynamically creating an ExpandedTouchDelegate
      *
      * @param hitBounds     The rectangle that defines the area where the user can click on the
      *                      host view to forward input to the delegate.
-     * @param delegateBouds The rectangle that defines the boundaries of the delegate.
+     * @param delegateBounds The rectangle that defines the boundaries of the delegate.
      * @param delegate      The view to delegate TouchEvents to.
      */
-    public ExpandedTouchDelegate(Rect hitBounds, Rect delegateBouds, View delegate) {
+    public ExpandedTouchDelegate(Rect hitBounds, Rect delegateBounds, View delegate) {
         // touchSlop is set before setBounds, which insets by it. The three rects are allocated
         // first, because setBounds copies into them.
         super(hitBounds, delegate);
@@ -53,7 +53,7 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
         this.hitBounds = new Rect();
         this.expandedBounds = new Rect();
         this.delegateBounds = new Rect();
-        this.setBounds(hitBounds, delegateBouds);
+        this.setBounds(hitBounds, delegateBounds);
         this.delegateView = delegate;
     }
 
@@ -94,8 +94,6 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
                 break;
         }
         if (sendToDelegate) {
-            Rect delegateBounds = this.delegateBounds;
-            View delegateView = this.delegateView;
             if (hit && !delegateBounds.contains(x, y)) {
                 // A hit outside the delegate's own bounds is moved to the delegate's centre, so
                 // the delegate sees it as inside.

@@ -27,8 +27,8 @@ public final class FieldMask {
      * but not a. An empty mask covers nothing.
      */
     public boolean covers(FieldPath fieldPath) {
-        for (FieldPath fieldPath2 : this.paths) {
-            if (fieldPath2.isPrefixOf(fieldPath)) {
+        for (FieldPath path : this.paths) {
+            if (path.isPrefixOf(fieldPath)) {
                 return true;
             }
         }

@@ -39,23 +39,22 @@ public final class InputStreamSource implements Source {
             try {
                 // Throws once the timeout is reached, before any bytes are read.
                 this.timeout.throwIfReached();
-                Segment writableSegment$okio = buffer.writableSegment$okio(1);
+                Segment tail = buffer.writableSegment$okio(1);
                 // Reads only into the room left in the segment's 8192-byte array. For example,
                 // limit 8000 and byteCount 1000 read at most 192 bytes.
-                int read = this.input.read(writableSegment$okio.data, writableSegment$okio.limit, (int) Math.min(byteCount, (long) (8192 - writableSegment$okio.limit)));
+                int read = this.input.read(tail.data, tail.limit, (int) Math.min(byteCount, Segment.SIZE - tail.limit));
                 if (read == -1) {
                     // A segment taken just for this read stays empty at end of stream. It is
                     // unlinked and recycled, so the buffer holds no empty segment.
-                    if (writableSegment$okio.pos == writableSegment$okio.limit) {
-                        buffer.head = writableSegment$okio.pop();
-                        SegmentPool.recycle(writableSegment$okio);
+                    if (tail.pos == tail.limit) {
+                        buffer.head = tail.pop();
+                        SegmentPool.recycle(tail);
                     }
                     return -1;
                 }
-                writableSegment$okio.limit += read;
-                long j = read;
-                buffer.setSize$okio(buffer.size() + j);
-                return j;
+                tail.limit += read;
+                buffer.setSize$okio(buffer.size() + read);
+                return read;
             } catch (AssertionError e) {
                 // This AssertionError from Android sockets becomes an IOException; any other
                 // AssertionError is rethrown.
@@ -65,7 +64,7 @@ public final class InputStreamSource implements Source {
                 throw e;
             }
         } else {
-            throw new IllegalArgumentException(Strings.concat("byteCount < 0: ", byteCount).toString());
+            throw new IllegalArgumentException("byteCount < 0: " + byteCount);
         }
     }
 

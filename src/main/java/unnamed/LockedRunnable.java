@@ -16,7 +16,6 @@ public final class LockedRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        TaskQueue owner = this.owner;
         // The lock is held for the whole drain and released in finally, even when drain throws.
         owner.lock.lock();
         try {

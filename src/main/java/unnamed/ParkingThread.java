@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Process;
+
 public final class ParkingThread extends Thread {
 
     public ParkingThread(ThreadGroup threadGroup, String threadName) {
@@ -8,8 +10,7 @@ public final class ParkingThread extends Thread {
 
     @Override
     public final void run() {
-        // 19 is the least favourable Android thread priority.
-        android.os.Process.setThreadPriority(19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
         synchronized (this) {
             try {
                 // The loop waits again after any wakeup; only an interrupt ends the thread.

@@ -10,9 +10,9 @@ public abstract class Persistence {
      */
     public static String DATA_MIGRATION_BUILD_OVERLAYS = "BUILD_OVERLAYS";
 
-    public abstract TargetCache g();
+    public abstract TargetCache getTargetCache();
 
-    public abstract BundleCache a();
+    public abstract BundleCache getBundleCache();
 
     public abstract boolean isStarted();
 
@@ -20,23 +20,23 @@ public abstract class Persistence {
 
     public abstract void start();
 
-    public abstract void i(String str, Runnable r);
+    public abstract void runTransaction(String action, Runnable operation);
 
-    public abstract Object h(String str, TransactionBody transactionBody);
+    public abstract Object runTransaction(String action, TransactionBody operation);
 
-    public abstract IndexManager e();
+    public abstract IndexManager getIndexManager();
 
     /**
      * Per-user stores take the User. The remote document cache also takes that user's mutation
      * queue.
      */
-    public abstract MutationQueue c(User user);
+    public abstract MutationQueue getMutationQueue(User user);
 
-    public abstract RemoteDocumentCache d(User user, MutationQueue mutationQueue);
+    public abstract RemoteDocumentCache getRemoteDocumentCache(User user, MutationQueue mutationQueue);
 
-    public abstract LocalDocuments f();
+    public abstract LocalDocuments getLocalDocuments();
 
-    public abstract DocumentOverlayCache b(User user);
+    public abstract DocumentOverlayCache getDocumentOverlayCache(User user);
 
     public abstract ReferenceDelegate getReferenceDelegate();
 }

@@ -13,7 +13,7 @@ public final class SetOperations {
     /**
      * Gets difference operation
      */
-    public final int getDifference_b3I0S0c() {
+    public final int getDifference() {
         // Each getter returns the int code of a SetOperation constant. Callers compare these ints
         // rather than objects.
         return SetOperation.DIFFERENCE;
@@ -22,28 +22,28 @@ public final class SetOperations {
     /**
      * Gets intersect operation
      */
-    public final int getIntersect_b3I0S0c() {
+    public final int getIntersect() {
         return SetOperation.INTERSECT;
     }
 
     /**
      * Gets reverse difference operation
      */
-    public final int getReverseDifference_b3I0S0c() {
+    public final int getReverseDifference() {
         return SetOperation.REVERSE_DIFFERENCE;
     }
 
     /**
      * Gets union operation
      */
-    public final int getUnion_b3I0S0c() {
+    public final int getUnion() {
         return SetOperation.UNION;
     }
 
     /**
      * Gets xor operations
      */
-    public final int getXor_b3I0S0c() {
+    public final int getXor() {
         return SetOperation.XOR;
     }
 }

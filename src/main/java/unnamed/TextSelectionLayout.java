@@ -24,13 +24,13 @@ public interface TextSelectionLayout {
 
     float getLineRight(int lineIndex);
 
-    long getRangeOfLineContaining__jx7JFs(int offset);
+    long getRangeOfLineContaining(int offset);
 
     long getSelectableId();
 
     AnnotatedString getText();
 
-    long getHandlePosition_dBAh8RU(Selection selection, boolean isStartHandle);
+    long getHandlePosition(Selection selection, boolean isStartHandle);
 
     LayoutCoordinates getLayoutCoordinates();
 

@@ -1,14 +1,15 @@
 package com.caltato.ui.conversations.ui.theme;
 
 /**
- * Light (80) and dark (40) palette colors kept as packed ARGB longs in Compose Color form.
+ * Dark-scheme (80) and light-scheme (40) palette colors kept as packed ARGB longs in Compose Color
+ * form.
  */
 public final class ColorKt {
    /**
     * Values are 32-bit ARGB written as longs; the alpha byte must be included, or the color comes
     * out transparent.
     */
-   private static final long Purple80 = androidx.compose.ui.graphics.ColorKt.Color(4291869951L);
+   private static final long Purple80 = androidx.compose.ui.graphics.ColorKt.Color(0xFFD0BCFFL);
    private static final long PurpleGrey80;
    private static final long Pink80;
    private static final long Purple40;
@@ -41,10 +42,10 @@ public final class ColorKt {
 
    static {
       // These initialise in the order listed, and the getters just return the stored values.
-      PurpleGrey80 = androidx.compose.ui.graphics.ColorKt.Color(4291609308L);
-      Pink80 = androidx.compose.ui.graphics.ColorKt.Color(4293900488L);
-      Purple40 = androidx.compose.ui.graphics.ColorKt.Color(4284895396L);
-      PurpleGrey40 = androidx.compose.ui.graphics.ColorKt.Color(4284636017L);
-      Pink40 = androidx.compose.ui.graphics.ColorKt.Color(4286403168L);
+      PurpleGrey80 = androidx.compose.ui.graphics.ColorKt.Color(0xFFCCC2DCL);
+      Pink80 = androidx.compose.ui.graphics.ColorKt.Color(0xFFEFB8C8L);
+      Purple40 = androidx.compose.ui.graphics.ColorKt.Color(0xFF6650A4L);
+      PurpleGrey40 = androidx.compose.ui.graphics.ColorKt.Color(0xFF625B71L);
+      Pink40 = androidx.compose.ui.graphics.ColorKt.Color(0xFF7D5260L);
    }
 }
