@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.grpc.Context;
+
 import java.util.concurrent.Executor;
 
 /**
- * An Executor that propagates the ContextStack to the runnables.
+ * An Executor that propagates the current {@link Context} to the runnables.
  */
 public final class ContextPropagatingExecutor implements Executor {
 
@@ -15,8 +17,7 @@ public final class ContextPropagatingExecutor implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        // Wrapping is done here, on the submitting thread, with the stack current at submission.
-        Runnable wrapped = ContextStack.current().wrap(command);
-        delegate.execute(wrapped);
+        // Wrapping is done here, on the submitting thread, with the context current at submission.
+        delegate.execute(Context.current().wrap(command));
     }
 }

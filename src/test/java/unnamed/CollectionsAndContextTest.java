@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import io.grpc.Context;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -58,16 +60,17 @@ public class CollectionsAndContextTest {
 
     @Test
     public void contextPropagatingExecutorRunsWithSubmittersContextThenRestores() throws Exception {
+        Context.Key<String> key = Context.key("request");
         ExecutorService worker = Executors.newSingleThreadExecutor();
         try {
-            ContextStack workerOwn = worker.submit(ContextStack::current).get();
-            AtomicReference<ContextStack> seen = new AtomicReference<>();
+            AtomicReference<String> seen = new AtomicReference<>();
 
-            new ContextPropagatingExecutor(worker).execute(() -> seen.set(ContextStack.current()));
-            ContextStack afterwards = worker.submit(ContextStack::current).get();
+            Context.current().withValue(key, "submitter").run(() ->
+                    new ContextPropagatingExecutor(worker).execute(() -> seen.set(key.get())));
+            String afterwards = worker.submit(() -> key.get()).get();
 
-            assertSame(ContextStack.current(), seen.get());
-            assertSame(workerOwn, afterwards);
+            assertEquals("submitter", seen.get());
+            assertNull(afterwards);
         } finally {
             worker.shutdownNow();
         }
