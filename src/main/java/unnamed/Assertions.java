@@ -8,18 +8,18 @@ public final class Assertions {
     /**
      * Fail with {@link AssertionError}
      */
-    public static AssertionError fail(String str, Object... objs) {
+    public static AssertionError fail(String format, Object... args) {
         // Always throws. The return type lets callers write "throw fail(...)" so the branch
-        // visibly ends. A literal % in str must be written %%.
-        throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(str, objs));
+        // visibly ends. A literal % in format must be written %%.
+        throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, args));
     }
 
     /**
      * Fail with {@link AssertionError}
      */
-    public static AssertionError fail(Throwable th, String str, Object... objs) {
-        String message = "INTERNAL ASSERTION FAILED: " + String.format(str, objs);
-        throw Errors.newAssertionError(message, th);
+    public static AssertionError fail(Throwable cause, String format, Object... args) {
+        String message = "INTERNAL ASSERTION FAILED: " + String.format(format, args);
+        throw Errors.newAssertionError(message, cause);
     }
 
     /**

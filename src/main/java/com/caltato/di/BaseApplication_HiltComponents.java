@@ -90,7 +90,7 @@ public final class BaseApplication_HiltComponents {
       ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
       @Override
-      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle handle);
+      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
 
       @Override
       ViewModelComponent build();
